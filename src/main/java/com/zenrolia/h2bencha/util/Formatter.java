@@ -18,7 +18,7 @@ public class Formatter {
 	
 	public static String formatGHz(long freq)
 	{
-		final double freqGhz=freq/(double)GIGA;
+		final double freqGhz=freq/1e9;
 		return new DecimalFormat("#,##0.##").format(freqGhz) +" GHz";
 	}
 	
