@@ -1,0 +1,4 @@
+package com.zenrolia.h2bencha.util;
+
+public class SystemInfo {
+}
