@@ -27,7 +27,7 @@ public class BenchmarkResult {
 	 */
 	public double rateInMBs()
 	{	
-		return byteCount / (double)timeNano * TimeUnit.SECONDS.toNanos(1) / 1048576d;
+		return byteCount / (double)timeNano * TimeUnit.SECONDS.toNanos(1) / Formatter.MEGA;
 	}
 	
 	/**
